@@ -1,0 +1,218 @@
+package com.ralvarex.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.zf$json;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen that lists server entries of type 12 from main.url + "app.php". Pull-to-refresh starts
+ * again at page 1, and load-more fetches the following page.
+ */
+public class app_13 extends iActivity
+{
+	/**
+	 * Page number sent with each request. It is 1 initially and after 刷新, and 加载 increments it
+	 * before each request.
+	 */
+	public int ye = 1;
+	
+	public v7lb lb;
+	
+	public SmartRefreshLayout refreshLayout;
+	
+	public v7lb$UserAdapter spq7;
+	
+	/**
+	 * lei and 类 both hold this activity for use inside anonymous classes.
+	 */
+	public final app_13 lei=this;
+	
+	public final app_13 类=this;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.app_13);
+		_$_viewAutomaticSettingEvent();
+	}
+	
+	private void _$_viewAutomaticSettingEvent(){
+		_$_viewAutomaticSettingEvent(this,null);
+	}
+	
+	 @Override
+	 public void _$_viewAutomaticSettingEvent( Activity ac,View view){
+	 
+	   __layoutIsLoaded(ac,view);
+	  
+	 }
+	
+	@Override
+	public void __layoutIsLoaded(final Activity ac,final View view){
+		spq7=st.v7lb(view,R.id.v7lb1)
+		.v7lbspq(app_list.class, R.layout.app_list);
+		 refreshLayout=(SmartRefreshLayout)view.findViewById(R.id.v1);
+		 //首次加载自动刷新
+		 refreshLayout.autoRefresh();
+		 refreshLayout.setOnRefreshListener(new OnRefreshListener(){	
+
+				@Override
+				public void onRefresh(RefreshLayout refreshlayout)
+				{
+					// Ends any running load-more before page 1 is fetched again.
+					refreshLayout.finishLoadmore();
+					刷新(lb,refreshLayout,view);
+				}
+		 
+			});
+		 refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener(){
+			 
+				@Override
+				public void onLoadmore(RefreshLayout p1)
+				{
+					加载();
+				}
+		 
+			});
+	}
+	
+	public void 刷新(final v7lb lb,final SmartRefreshLayout sl,final View view){
+		  // Reset first so that the next 加载 continues from page 2.
+		  ye = 1;
+		  spq7.sc();
+		  gj.xc(new Thread(){
+				   @Override
+				  public void run() {
+						String url=(main.url + "app.php");
+           // page=1 is the same value ye was just set to.
+           String[] data={"type=12","page=1"};
+					final String response = wl.hq(url,data,"utf-8");
+					gj.jmxc(new Runnable(){
+				 
+								 @Override
+								 public void run()
+								 {
+									 zf$json json=zf.json(response);
+									 JSONArray list= json.dxlb(json.json,"list");
+         	         int pageNum = json.cd(list);
+									 // json.cd returning a negative count means no rows. The
+									 // refresh indicator stops and "暂无数据" is shown.
+									 if (pageNum < 0) {
+										 refreshLayout.finishRefresh();
+										 gj.ts("暂无数据");
+									 } else {
+										 {
+											int i=0;
+											 for (i = 0; i < pageNum; i++) {
+												 JSONObject item = json.dx(list, i);
+												 Object name = json.hq(item, "name");
+												 json.hq(item, "content");
+												 final Object size = json.hq(item, "size");
+												 Object wes = json.hq(item, "wes");
+												 Object img = json.hq(item, "img");
+												 Object mem = json.hq(item, "mem");
+												 Object time = json.hq(item, "date");
+												 Object id = json.hq(item, "appid");
+												 final Object date = json.hq(item, "time");
+												 // Final so the Runnable below can capture them.
+												 final int[] ids={R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员, R.id.时间, R.id.ID};
+												 // Matched to ids index by index, so both arrays need
+												 // the same seven positions. The third entry combines
+												 // size and wes; for example, "5MB" and 8 become
+												 // "5MB/8次下载". The "time" field goes to 内容, and
+												 // "date" goes to 时间.
+												 final Object[] vs={name, date, (size + "/" + wes + "次下载"), img,  mem, time, id};
+												 gj.jmxc(new Runnable(){
+
+														 @Override
+														 public void run()
+														 {
+															 spq7.j(ids,vs);
+															 spq7.sx();
+                               refreshLayout.finishRefresh();
+														 }
+												 });
+
+											 }
+										 }
+									 }
+								 }
+						 });
+				 }
+		}); 
+	}
+	public void 加载(){
+		  // Incremented before the thread starts; the thread reads ye when building data, so the
+		  // first load after a refresh requests page=2.
+		  ye++;
+		  gj.xc(new Thread(){
+				  @Override
+					public void run() {
+						String url=(main.url + "app.php");
+           String[] data={"type=12","page="+ye};
+					final String response = wl.hq(url,data,"utf-8");
+		              gj.jmxc(new Runnable(){
+                       
+						 
+								 @Override
+              		 public void run()
+                   {
+									 zf$json json=zf.json(response);
+		               JSONArray list= json.dxlb(json.json,"list");
+              		 int pageNum = json.cd(list);
+ 	                 // A negative count finishes the load-more and shows "到底了".
+ 	                 if (pageNum < 0) {
+                       refreshLayout.finishLoadmore();
+                       gj.ts("到底了");
+                   } else {
+		                {
+				            int i=0;
+				            for (i = 0; i < pageNum; i++) {
+					             JSONObject item = json.dx(list, i);
+					             Object name = json.hq(item, "name");
+					             json.hq(item, "content");
+					             final Object size = json.hq(item, "size");
+					             Object wes = json.hq(item, "wes");
+      					       Object img = json.hq(item, "img");
+					             Object mem = json.hq(item, "mem");
+					             Object time = json.hq(item, "date");
+					             Object id = json.hq(item, "appid");
+					             final Object date = json.hq(item, "time");
+					             final int[] ids={R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员, R.id.时间, R.id.ID};
+					             final Object[] vs={name, date, (size + "/" + wes + "次下载"), img,  mem, time, id};
+					             gj.jmxc(new Runnable(){
+							             
+									             @Override
+      	                        public void run()
+ 	                            {
+									             spq7.j(ids,vs);
+		  		                   spq7.sx();
+                               refreshLayout.finishLoadmore();
+														}
+									       });
+
+						        }
+				            }
+                }			
+		    
+		         }
+				 });
+		 }
+      });
+	  }
+
+	  
+}
