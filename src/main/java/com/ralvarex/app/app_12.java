@@ -11,8 +11,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb.UserAdapter;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class app_12 extends iActivity
 	
 	public SmartRefreshLayout refreshLayout;
 	
-	public v7lb$UserAdapter spq7;
+	public v7lb.UserAdapter spq7;
 	
 	/**
 	 * Both lei and 类 refer to this activity, so anonymous classes can reach it.
@@ -105,7 +105,7 @@ public class app_12 extends iActivity
 								 @Override
 								 public void run()
 								 {
-									 zf$json json=zf.json(response);
+									 zf.json json=zf.json(response);
 									 JSONArray list= json.dxlb(json.json,"list");
          	         int pageNum = json.cd(list);
 									 // A negative count from json.cd is taken as no rows. The
@@ -172,7 +172,7 @@ public class app_12 extends iActivity
 								 @Override
               		 public void run()
                    {
-									 zf$json json=zf.json(response);
+									 zf.json json=zf.json(response);
 		               JSONArray list= json.dxlb(json.json,"list");
               		 int pageNum = json.cd(list);
  	                 // A negative count ends the load-more and shows "到底了".

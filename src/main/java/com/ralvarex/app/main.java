@@ -13,7 +13,7 @@ import com.qt.box.tool;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -80,7 +80,7 @@ public class main extends iActivity {
 							@Override
 							public void run() {
 								try {
-									final zf$json ed=zf.json(edwz);
+									final zf.json ed=zf.json(edwz);
 						                    final JSONObject ejo=ed.json;
 									gj.sc(ejo);
 									final Object code=ed.hq(ejo,"code");
@@ -127,7 +127,7 @@ public class main extends iActivity {
 
 																	@Override
 																	public void run() {
-																		zf$json ed=zf.json(edwz);
+																		zf.json ed=zf.json(edwz);
 																		JSONObject ejo=ed.json;
 																		Object code=ed.hq(ejo,"code");
 																		if(zf.dy(code,"true")){

@@ -11,7 +11,7 @@ import com.qt.box.tool;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public class main1 extends iActivity {
 							@Override
 							public void run() {
 								try {
-									final zf$json ed=zf.json(edwz);
+									final zf.json ed=zf.json(edwz);
 						                    final JSONObject ejo=ed.json;
 									gj.sc(ejo);
 									final Object code=ed.hq(ejo,"code");
@@ -106,7 +106,7 @@ public class main1 extends iActivity {
 
 																	@Override
 																	public void run() {
-																		zf$json ed=zf.json(edwz);
+																		zf.json ed=zf.json(edwz);
 																		JSONObject ejo=ed.json;
 																		Object code=ed.hq(ejo,"code");
 																		if(zf.dy(code,"true")){
