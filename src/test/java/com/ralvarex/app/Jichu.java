@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import fuwu.Fuwuqi;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -31,7 +32,7 @@ public abstract class Jichu {
 	static void deng(BooleanSupplier tiaojian) throws InterruptedException {
 		long jieshu = System.currentTimeMillis() + 15000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (tiaojian.getAsBoolean()) {
 				return;
 			}
