@@ -37,7 +37,12 @@ public class Auxiliary {
 				biaoji(position);
 			}
 		});
-		biaoji(vp.getCurrentItem());
+		vp.post(new Runnable() {
+			@Override
+			public void run() {
+				biaoji(vp.getCurrentItem());
+			}
+		});
 	}
 
 	private void biaoji(int ye) {

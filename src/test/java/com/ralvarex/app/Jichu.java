@@ -8,7 +8,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+
 import fuwu.Fuwuqi;
+
+import i.runlibrary.app.wl;
+
+import java.io.File;
+import java.util.function.Predicate;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,6 +56,35 @@ public abstract class Jichu {
 
 	static void dengToast(String wenzi) throws InterruptedException {
 		deng(() -> wenzi.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Signs in at the server stand-in as the splash and login pages do, and gives its reply. */
+	static JSONObject denglu(String email, String password) throws Exception {
+		return new JSONObject(new wl(null).hq(main.url + "logon.php", new String[]{"email=" + email, "password=" + password}, "utf-8"));
+	}
+
+	/** Opens zhuye with the five extras of a sign-in reply, as the splash and login pages do. */
+	static zhuye kaiZhuye(JSONObject da) {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), zhuye.class);
+		for (String k : new String[]{"email", "token", "user", "time", "notice"}) {
+			i.putExtra(k, da.optString(k));
+		}
+		return Robolectric.buildActivity(zhuye.class, i).setup().get();
+	}
+
+	/** A file of the app's folder under external storage. */
+	static File wenjian(String ming) {
+		return new File(Environment.getExternalStorageDirectory(), "Android/data/midirjk/files/" + ming);
+	}
+
+	/** The page of the pager that passes the check. */
+	static View ye(ViewPager vp, Predicate<View> shi) {
+		for (int i = 0; i < vp.getChildCount(); i++) {
+			if (shi.test(vp.getChildAt(i))) {
+				return vp.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no such page");
 	}
 
 	static String wenzi(View genji, int id) {
