@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +47,14 @@ public class Qidong {
 	public void qidong() throws Exception {
 		Fuwuqi.qidong();
 		qidong(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.ralvarex.app." + System.getProperty("qidong", "main")));
-		long jieshu = System.currentTimeMillis() + 10000;
-		while (System.currentTimeMillis() < jieshu) {
+		List<String> caozuo = new ArrayList<>(List.of(System.getProperty("caozuo", "").split(",")));
+		caozuo.remove("");
+		long jieshu = System.currentTimeMillis() + 1000L * Integer.getInteger("miao", 10);
+		for (long xiabu = System.currentTimeMillis() + 1000; System.currentTimeMillis() < jieshu; ) {
+			if (!caozuo.isEmpty() && System.currentTimeMillis() > xiabu && zuo(caozuo.get(0))) {
+				System.out.println("[操作] " + caozuo.remove(0));
+				xiabu = System.currentTimeMillis() + 1000;
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(20);
 			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -77,13 +84,58 @@ public class Qidong {
 		}
 	}
 
+	/** Types or taps on the shown view of that id name, in the newest dialog or screen; false when there is none yet. */
+	private boolean zuo(String bu) {
+		String[] b = bu.split("=", 2);
+		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(b[0], "id", "com.ralvarex.app");
+		List<View> genji = new ArrayList<>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) {
+				genji.add(0, d.getWindow().getDecorView());
+			}
+		}
+		for (int n = pingmu.size() - 1; n >= 0; n--) {
+			if (!pingmu.get(n).isFinishing()) {
+				genji.add(pingmu.get(n).getWindow().getDecorView());
+			}
+		}
+		for (View g : genji) {
+			View v = zhao(g, id);
+			if (v != null) {
+				if (b.length > 1) {
+					((TextView) v).setText(b[1]);
+				} else {
+					v.performClick();
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static View zhao(View v, int id) {
+		if (!v.isShown()) {
+			return null;
+		}
+		if (v.getId() == id) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View r = zhao(((ViewGroup) v).getChildAt(i), id);
+			if (r != null) {
+				return r;
+			}
+		}
+		return null;
+	}
+
 	private void qidong(Intent i) throws Exception {
 		System.out.println("[启动] " + i.getComponent().getShortClassName() + " " + (i.getExtras() == null ? "" : i.getExtras()));
 		pingmu.add(Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get());
 	}
 
 	private static String wenzi(View v, StringBuilder b) {
-		if (v.isShown() && v instanceof TextView && ((TextView) v).getText().length() > 0) {
+		if (v.isShown() && v.getGlobalVisibleRect(new Rect()) && v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			b.append(b.length() > 0 ? " | " : "").append(((TextView) v).getText());
 		}
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
