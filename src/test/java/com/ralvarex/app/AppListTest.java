@@ -29,10 +29,7 @@ public class AppListTest extends Jichu {
 
 	/** The list of the page the pager shows. */
 	private static RecyclerView liebiao(ViewPager vp) throws Exception {
-		deng(() -> {
-			vp.computeScroll();
-			return vp.getScrollX() == vp.getCurrentItem() * vp.getWidth();
-		});
+		gundong(vp);
 		View[] ye = new View[1];
 		deng(() -> (ye[0] = yeXianshi(vp)) != null);
 		return ye[0].findViewById(R.id.v7lb1);

@@ -77,6 +77,14 @@ public abstract class Jichu {
 		return new File(Environment.getExternalStorageDirectory(), "Android/data/midirjk/files/" + ming);
 	}
 
+	/** Waits until the pager has scrolled to the page it shows; it scrolls as it draws, which is left to the test here. */
+	static void gundong(ViewPager vp) throws InterruptedException {
+		deng(() -> {
+			vp.computeScroll();
+			return vp.getScrollX() == vp.getCurrentItem() * vp.getWidth();
+		});
+	}
+
 	/** The page of the pager that passes the check. */
 	static View ye(ViewPager vp, Predicate<View> shi) {
 		for (int i = 0; i < vp.getChildCount(); i++) {

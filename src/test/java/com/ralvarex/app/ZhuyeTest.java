@@ -45,11 +45,7 @@ public class ZhuyeTest extends Jichu {
 		a.findViewById(R.id.xxbj4).performClick();
 		biaoji(a, 2);
 		ViewPager vp = a.findViewById(R.id.hdct1);
-		// the pager scrolls as it draws, which is left to the test here
-		deng(() -> {
-			vp.computeScroll();
-			return vp.getScrollX() == 2 * vp.getWidth();
-		});
+		gundong(vp);
 		vp.beginFakeDrag();
 		vp.fakeDragBy(-vp.getWidth() * 0.8f);
 		vp.endFakeDrag();
