@@ -75,9 +75,9 @@ public class Qidong {
 		for (int n = 0; n < pingmu.size(); n++) {
 			Activity a = pingmu.get(n);
 			View v = a.getWindow().getDecorView();
-			System.out.println("[屏幕 " + (n + 1) + "] " + a.getClass().getSimpleName() + (a.isFinishing() ? "（已关闭）" : "") + ": " + wenzi(v, new StringBuilder()));
 			Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 			v.draw(new Canvas(b));
+			System.out.println("[屏幕 " + (n + 1) + "] " + a.getClass().getSimpleName() + (a.isFinishing() ? "（已关闭）" : "") + ": " + wenzi(v, new StringBuilder()));
 			try (FileOutputStream o = new FileOutputStream("target/pingmu-" + (n + 1) + "-" + a.getClass().getSimpleName() + ".png")) {
 				b.compress(Bitmap.CompressFormat.PNG, 100, o);
 			}
