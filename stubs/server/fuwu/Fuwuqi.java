@@ -182,15 +182,14 @@ public class Fuwuqi {
 				.put("time", dao != null ? dao : "").put("notice", shuju.getString("gonggao"));
 	}
 
-	/** That type's rows in pages of 10; a page with no rows gives a reply with no list. */
+	/** That type's rows in pages of 10; a page with no rows gives an empty list. */
 	private static JSONObject yingyong(String type, int page) throws Exception {
 		JSONArray quanbu = shuju.getJSONObject("yingyong").optJSONArray(type);
 		JSONArray ye = new JSONArray();
 		for (int i = (page - 1) * 10; quanbu != null && i >= 0 && i < Math.min(page * 10, quanbu.length()); i++) {
 			ye.put(quanbu.get(i));
 		}
-		JSONObject da = new JSONObject().put("code", "true");
-		return ye.length() == 0 ? da : da.put("list", ye);
+		return new JSONObject().put("code", "true").put("list", ye);
 	}
 
 	private static String nicheng(String qq) throws Exception {

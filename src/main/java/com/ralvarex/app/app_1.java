@@ -45,7 +45,7 @@ public class app_1 extends iActivity {
 		//按照类名找到子布局文件
 		spq1 = st.v7lb(view,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
 		//找应用布局刷新
-		refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.v1);
+		refreshLayout = (SmartRefreshLayout)findViewById(activity,view,R.id.v1);
 		//自动刷新
 		refreshLayout.autoRefresh();
 		//刷新监听
@@ -92,11 +92,11 @@ public class app_1 extends iActivity {
 						i.runlibrary.app.zf.json json = zf.json(json_string);
 						//解析数据
 						org.json.JSONArray ja = json.dxlb(json.json,"list");
-						// A negative count takes the notice branch below; otherwise one row is
+						// A count of 0 or less takes the notice branch below; otherwise one row is
 						// bound per array element.
 						int count = json.cd(ja);
 						//如果没有数据
-						if(count < 0){
+						if(count <= 0){
 							// Ends the refresh indicator and shows 暂无数据 instead of adding rows.
 							refreshLayout.finishRefresh();
 							gj.ts("暂无数据");
@@ -165,9 +165,10 @@ public class app_1 extends iActivity {
 						org.json.JSONArray ja = json.dxlb(json.json,"list");
 						int count = json.cd(ja);
 						//如果没有数据
-						if(count < 0){
-							// A negative count stops the load-more indicator and shows 到底了.
+						if(count <= 0){
+							// A count of 0 or less stops the load-more indicator and shows 到底了.
 							refreshLayout.finishLoadmore();
+							ye = ye - 1;
 							gj.ts("到底了");
 						}else {
 							//遍历数据

@@ -64,7 +64,7 @@ public class app_13 extends iActivity
 	public void __layoutIsLoaded(final Activity ac,final View view){
 		spq7=st.v7lb(view,R.id.v7lb1)
 		.v7lbspq(app_list.class, R.layout.app_list);
-		 refreshLayout=(SmartRefreshLayout)view.findViewById(R.id.v1);
+		 refreshLayout=(SmartRefreshLayout)findViewById(ac,view,R.id.v1);
 		 //首次加载自动刷新
 		 refreshLayout.autoRefresh();
 		 refreshLayout.setOnRefreshListener(new OnRefreshListener(){	
@@ -108,9 +108,9 @@ public class app_13 extends iActivity
 									 zf.json json=zf.json(response);
 									 JSONArray list= json.dxlb(json.json,"list");
          	         int pageNum = json.cd(list);
-									 // json.cd returning a negative count means no rows. The
+									 // json.cd returning 0 or less means no rows. The
 									 // refresh indicator stops and "暂无数据" is shown.
-									 if (pageNum < 0) {
+									 if (pageNum <= 0) {
 										 refreshLayout.finishRefresh();
 										 gj.ts("暂无数据");
 									 } else {
@@ -173,9 +173,10 @@ public class app_13 extends iActivity
 									 zf.json json=zf.json(response);
 		               JSONArray list= json.dxlb(json.json,"list");
               		 int pageNum = json.cd(list);
- 	                 // A negative count finishes the load-more and shows "到底了".
- 	                 if (pageNum < 0) {
+ 	                 // A count of 0 or less finishes the load-more and shows "到底了".
+ 	                 if (pageNum <= 0) {
                        refreshLayout.finishLoadmore();
+                       ye--;
                        gj.ts("到底了");
                    } else {
 		                {

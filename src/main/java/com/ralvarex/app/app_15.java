@@ -53,7 +53,7 @@ public class app_15 extends iActivity
 	public void __layoutIsLoaded(Activity mActivity, final View rootView)
 	{
 		spq7 = st.v7lb(rootView,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
-		refreshLayout = rootView.findViewById(R.id.v1);
+		refreshLayout = (SmartRefreshLayout)findViewById(mActivity,rootView,R.id.v1);
 		refreshLayout.autoRefresh();
 
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -93,9 +93,9 @@ public class app_15 extends iActivity
 										zf.json json = zf.json(response);
 										final JSONArray jsonArray = json.dxlb(json.json, "list");
 										int len = json.cd(jsonArray);
-										// Only a negative length takes this exit, which closes the
+										// Only a length of 0 or less takes this exit, which closes the
 										// refresh and shows a toast.
-										if (len < 0) {
+										if (len <= 0) {
 											refreshLayout.finishRefresh();
 											gj.ts("暂无数据");
 											return;
@@ -135,8 +135,8 @@ public class app_15 extends iActivity
 	}
 
 	public void 加载() {
-		// ye advances before the request and is never stepped back. After "到底了", the next pull
-		// asks for the page after the empty one.
+		// ye advances before the request and steps back with "到底了", so the next pull asks for
+		// the same page again.
 		ye++;
 		gj.xc(new Thread() {
 
@@ -151,8 +151,9 @@ public class app_15 extends iActivity
 										zf.json json = zf.json(response);
 										final JSONArray jsonArray = json.dxlb(json.json, "list");
 										int len = json.cd(jsonArray);
-										if (len < 0) {
+										if (len <= 0) {
 											refreshLayout.finishLoadmore();
+											ye--;
 											gj.ts("到底了");
 											return;
 										}

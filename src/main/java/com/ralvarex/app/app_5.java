@@ -60,7 +60,7 @@ public class app_5 extends iActivity {
 
 									final int length=zp.cd(list);
 									//判断判断数组是否为空
-									if(length<0){
+									if(length<=0){
 										refreshLayout.finishRefresh();
 										gj.ts("暂无数据");
 									}else{
@@ -126,8 +126,9 @@ public class app_5 extends iActivity {
 
 								final int length=zp.cd(list);
 								//判断判断数组是否为空
-								if(length<0){
+								if(length<=0){
 									refreshLayout.finishLoadmore();
+									ye--;
 									gj.ts("到底了");
 								}else{
 
@@ -178,7 +179,7 @@ public class app_5 extends iActivity {
 		spq5 =st.v7lb(vv,R.id.v7lb1).v7lbspq(app_list.class ,R.layout.app_list);
 
 		//刷新
-		refreshLayout = (SmartRefreshLayout) vv.findViewById(R.id.v1);
+		refreshLayout = (SmartRefreshLayout) findViewById(p,vv,R.id.v1);
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 				@Override

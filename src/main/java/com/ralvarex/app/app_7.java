@@ -64,9 +64,9 @@ public class app_7 extends iActivity {
                          JSONArray array = js.dxlb(js.json,"list");
 
                         int len = js.cd(array);
-                        // On a negative length the indicator is closed here before returning,
+                        // On a length of 0 or less the indicator is closed here before returning,
                         // since no row callback will run to close it.
-                        if(len < 0){
+                        if(len <= 0){
                             refreshLayout.finishRefresh();
                             gj.ts("暂无数据");
                             return;
@@ -133,8 +133,9 @@ public class app_7 extends iActivity {
                         int len = js.cd(array);
                         // This is the same early exit for load-more: the footer is closed and an
                         // end-of-list toast is shown.
-                        if(len < 0){
+                        if(len <= 0){
                             refreshLayout.finishLoadmore();
+                            ye--;
                             gj.ts("到底了");
                             return;
                         }
@@ -183,7 +184,7 @@ public class app_7 extends iActivity {
 		       .v7lbspq(app_list.class,R.layout.app_list);
        
        //下拉刷新初始化
-       refreshLayout = (SmartRefreshLayout) vv.findViewById(R.id.v1);
+       refreshLayout = (SmartRefreshLayout) findViewById(activity,vv,R.id.v1);
        //自动刷新
        refreshLayout.autoRefresh();
        //下拉刷新监听

@@ -144,6 +144,7 @@ public class main extends iActivity {
 
 																					@Override
 																					public void onClick(View view) {
+																						if(!状态)return;
 																						状态=false;
 																						ed.hq(ejo,"msg");
 																						gj.tz("zhuye",keys,values);
@@ -171,6 +172,8 @@ public class main extends iActivity {
 
 																									@Override
 																									public void run() {
+																										if(!状态)return;
+																										状态=false;
 																										ed.hq(ejo,"msg");
 																										gj.tz("zhuye",keys,values);
 																										gj.gb();

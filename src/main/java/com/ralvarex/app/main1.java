@@ -124,6 +124,7 @@ public class main1 extends iActivity {
 
 																					@Override
 																					public void onClick(View view) {
+																						if(!状态)return;
 																						状态=false;
 																						ed.hq(ejo,"msg");
 																						gj.tz("zhuye",keys,values);
@@ -151,6 +152,8 @@ public class main1 extends iActivity {
 
 																									@Override
 																									public void run() {
+																										if(!状态)return;
+																										状态=false;
 																										ed.hq(ejo,"msg");
 																										gj.tz("zhuye",keys,values);
 																										gj.gb();

@@ -165,16 +165,16 @@ public class zhuye extends i.app.iActivity
             {
                 String url="https://r.qzone.qq.com/fcg-bin/cgi_get_portrait.fcg?uins="+qq;
                 String hq = wl.hq(url, "gb2312");
-                // The reply is wrapped as portraitCallBack({...}). Dropping the last character and
-                // then the prefix leaves just {...} for parsing.
-                String qwe = hq.substring(0, hq.length() - 1);
-                String qwer = zf.th(qwe, "portraitCallBack(", "");
-                JSONObject qwert=zf.json(qwer).json;
                 String qwerty="获取失败";
                 try {
+                    // The reply is wrapped as portraitCallBack({...}). Dropping the last character and
+                    // then the prefix leaves just {...} for parsing.
+                    String qwe = hq.substring(0, hq.length() - 1);
+                    String qwer = zf.th(qwe, "portraitCallBack(", "");
+                    JSONObject qwert=zf.json(qwer).json;
                     JSONArray jArray = qwert.getJSONArray(qq);
                     // This takes the second-to-last element of the array stored under the qq key.
-                    // If parsing fails, the label keeps "获取失败".
+                    // If the request or parsing fails, the label keeps "获取失败".
                     qwerty = jArray.getString(jArray.length() - 2);
                 } catch (Throwable e) {gj.sc(e);}
                 

@@ -2,6 +2,7 @@ package com.ralvarex.app;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -17,6 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class AppListTest extends Jichu {
 
@@ -101,5 +104,23 @@ public class AppListTest extends Jichu {
 		assertEquals(0, rv.getAdapter().getItemCount());
 		assertEquals(Color.parseColor("#1E88E5"), ((TextView) biaoti.getChildAt(5)).getCurrentTextColor());
 		assertEquals(Color.parseColor("#666666"), ((TextView) biaoti.getChildAt(0)).getCurrentTextColor());
+	}
+
+	@Test
+	public void 十五类单独打开_空页结束刷新与上拉() throws Exception {
+		for (int k = 1; k <= 15; k++) {
+			int qian = ShadowToast.shownToastCount();
+			Activity a = Robolectric.buildActivity(Class.forName("com.ralvarex.app.app_" + k).asSubclass(Activity.class)).setup().get();
+			RecyclerView rv = a.findViewById(R.id.v7lb1);
+			deng(() -> rv.getAdapter().getItemCount() > 0 || ShadowToast.shownToastCount() > qian);
+			String tishi = "暂无数据";
+			while (ShadowToast.shownToastCount() == qian) {
+				tishi = "到底了";
+				int hang = rv.getAdapter().getItemCount();
+				la(rv, 300, 50);
+				deng(() -> rv.getAdapter().getItemCount() > hang || ShadowToast.shownToastCount() > qian);
+			}
+			assertEquals("app_" + k, tishi, ShadowToast.getTextOfLatestToast());
+		}
 	}
 }

@@ -19,6 +19,9 @@ import fuwu.Fuwuqi;
 
 import java.nio.file.Files;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,5 +132,15 @@ public class ZhuyeTest extends Jichu {
 		assertEquals(Sponsor.class.getName(), xiayige().getComponent().getClassName());
 		View qita = wode(kaiZhuye(denglu("demo@example.com", "demo2026")));
 		deng(() -> "获取失败".equals(wenzi(qita, R.id.wb16)));
+		JSONObject da = denglu("12345@qq.com", "123456");
+		SSLContext buxin = SSLContext.getInstance("TLS");
+		buxin.init(null, null, null);
+		HttpsURLConnection.setDefaultSSLSocketFactory(buxin.getSocketFactory());
+		try {
+			View duanwang = wode(kaiZhuye(da));
+			deng(() -> "获取失败".equals(wenzi(duanwang, R.id.wb16)));
+		} finally {
+			HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getDefault().getSocketFactory());
+		}
 	}
 }
