@@ -105,20 +105,20 @@ public class zhuye extends i.app.iActivity
 
     hdct appe1 = st.hdct(appekongjian, (int) R.id.hdct1);
     // There are fifteen page classes and fifteen layouts, paired by position. Keep them matched
-    // with the fifteen titles in a1.
+    // with the fifteen titles in appebiaoti.
     appe1.jm(new Class[]{app_1.class, app_2.class, app_3.class, app_4.class, app_5.class, app_6.class, app_7.class, app_8.class, app_9.class, app_10.class, app_11.class, app_12.class, app_13.class, app_14.class, app_15.class}, new int[]{R.layout.app_1, R.layout.app_2, R.layout.app_3, R.layout.app_4, R.layout.app_5, R.layout.app_6, R.layout.app_7, R.layout.app_8, R.layout.app_9, R.layout.app_10, R.layout.app_11, R.layout.app_12, R.layout.app_13, R.layout.app_14, R.layout.app_15});
 
-    MagicIndicator zhuye = (MagicIndicator) appekongjian.findViewById(R.id.v1);
-    String[] a1 = new String[]{"全部软件", "福利软件", "实用软件", "影视音乐", "资讯阅读", "漫画娱乐", "办公软件", "拍摄剪辑", "音频语音", "手机壁纸", "系统优化", "科学上网", "教育学习", "福利游戏", "安卓游戏"};
-    db.xg7(zhuye, appe1.st, a1, this);
+    MagicIndicator appezhishiqi = (MagicIndicator) appekongjian.findViewById(R.id.v1);
+    String[] appebiaoti = new String[]{"全部软件", "福利软件", "实用软件", "影视音乐", "资讯阅读", "漫画娱乐", "办公软件", "拍摄剪辑", "音频语音", "手机壁纸", "系统优化", "科学上网", "教育学习", "福利游戏", "安卓游戏"};
+    db.xg7(appezhishiqi, appe1.st, appebiaoti, this);
 
     hdct wrie1 = st.hdct(wriekongjian, (int) R.id.hdct1);
     wrie1.jm(new Class[]{wrie_1.class, wrie_2.class, wrie_3.class, wrie_4.class, wrie_5.class, wrie_6.class}, new int[]{R.layout.wrie_1, R.layout.wrie_2, R.layout.wrie_3, R.layout.wrie_4, R.layout.wrie_5, R.layout.wrie_6});
 
-    MagicIndicator zhuye2 = (MagicIndicator) wriekongjian.findViewById(R.id.v1);
+    MagicIndicator wriezhishiqi = (MagicIndicator) wriekongjian.findViewById(R.id.v1);
     // The six titles match the six wrie pages, in the same order.
-    String[] a2 = new String[]{"全部线报", "官方公告", "红包专区", "福利专区", "网红瓜瓜", "热闻瓜瓜"};
-    db.xg7(zhuye2, wrie1.st, a2, this);
+    String[] wriebiaoti = new String[]{"全部线报", "官方公告", "红包专区", "福利专区", "网红瓜瓜", "热闻瓜瓜"};
+    db.xg7(wriezhishiqi, wrie1.st, wriebiaoti, this);
 
     st.wb(gdwode, (int) R.id.wb2).zf(email);
     wb wb3=st.wb(gdwode, (int) R.id.wb3);
@@ -165,21 +165,21 @@ public class zhuye extends i.app.iActivity
             {
                 String url="https://r.qzone.qq.com/fcg-bin/cgi_get_portrait.fcg?uins="+qq;
                 String hq = wl.hq(url, "gb2312");
-                String qwerty="获取失败";
+                String nicheng="获取失败";
                 try {
                     // The reply is wrapped as portraitCallBack({...}). Dropping the last character and
                     // then the prefix leaves just {...} for parsing.
-                    String qwe = hq.substring(0, hq.length() - 1);
-                    String qwer = zf.th(qwe, "portraitCallBack(", "");
-                    JSONObject qwert=zf.json(qwer).json;
-                    JSONArray jArray = qwert.getJSONArray(qq);
+                    String quwei = hq.substring(0, hq.length() - 1);
+                    String jsonwenben = zf.th(quwei, "portraitCallBack(", "");
+                    JSONObject xinxi=zf.json(jsonwenben).json;
+                    JSONArray jArray = xinxi.getJSONArray(qq);
                     // This takes the second-to-last element of the array stored under the qq key.
                     // If the request or parsing fails, the label keeps "获取失败".
-                    qwerty = jArray.getString(jArray.length() - 2);
+                    nicheng = jArray.getString(jArray.length() - 2);
                 } catch (Throwable e) {gj.sc(e);}
                 
                 // This is a final copy so the Runnable below can capture it.
-                final String xiaoyu=qwerty;
+                final String xiaoyu=nicheng;
 
                 gj.jmxc(new Runnable(){
 
@@ -225,11 +225,11 @@ public class zhuye extends i.app.iActivity
     public final zhuye lei = this;
     public final zhuye 类 = this;
     public tool uu;
-    public static int q = 0;
+    public static int zaian = 0;
 
     /**
-     * Back is handled as press twice to exit. The first press sets q to 1 and shows the prompt. A
-     * second press while q is still 1 calls gj.gb().
+     * Back is handled as press twice to exit. The first press sets zaian to 1 and shows the
+     * prompt. A second press while zaian is still 1 calls gj.gb().
      */
     @Override
     public boolean onKeyUp(int keyC, KeyEvent keyE)
@@ -238,10 +238,10 @@ public class zhuye extends i.app.iActivity
             gj.xc(new Thread() {
                     @Override
                     public void run() {
-                        if (q == 1) {
+                        if (zaian == 1) {
                             gj.gb();
                         } else {
-                            q = 1;
+                            zaian = 1;
                             gj.jmxc(new Runnable() {
                                     @Override
                                     public void run() {
@@ -249,10 +249,10 @@ public class zhuye extends i.app.iActivity
                                     }
                                 });
                         }
-                        // q is cleared only after gj.zt(2000) returns, and this sets how long the
-                        // second press counts.
+                        // zaian is cleared only after gj.zt(2000) returns, and this sets how long
+                        // the second press counts.
                         gj.zt(2000);
-                        q = 0;
+                        zaian = 0;
                     }
                 });
         }
@@ -270,8 +270,8 @@ public class zhuye extends i.app.iActivity
     
     private void onViewClicked(View view){
     // Every click inflates a fresh dialog view, so no state carries over between openings.
-    View khdj02 = android.view.View.inflate(lei, R.layout.gg, null);
-    final android.app.AlertDialog tc = st.tc(null, khdj02);
+    View gonggao = android.view.View.inflate(lei, R.layout.gg, null);
+    final android.app.AlertDialog tc = st.tc(null, gonggao);
     
     // A no-argument ColorDrawable has color 0, which gives the dialog window a transparent
     // background.
@@ -281,21 +281,21 @@ public class zhuye extends i.app.iActivity
 	// writes the same xt.sj(2) value to gg.so.
 	tc.setCanceledOnTouchOutside(false);
     
-    st.wb(khdj02, (int) R.id.wb2).zf(sj.hqtz("notice"));
+    st.wb(gonggao, (int) R.id.wb2).zf(sj.hqtz("notice"));
     final String wblj = main.file + "gg.so";
     
-    ((xxbj) st.xxbj(khdj02, (int) R.id.xxbj5)).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
+    ((xxbj) st.xxbj(gonggao, (int) R.id.xxbj5)).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
                 // The group is opened before the dialog is dismissed and the file is written.
                 tool.QQ加群(main.官方群聊);
                 tc.dismiss();
                 wj.xrwb(wblj, xt.sj(2));
             }});
     
-    ((xxbj) st.xxbj(khdj02, (int) R.id.xxbj4)).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
+    ((xxbj) st.xxbj(gonggao, (int) R.id.xxbj4)).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
                 tc.dismiss();
                 wj.xrwb(wblj, xt.sj(2));
             }});
-    ((xxbj) st.xxbj(khdj02, (int) R.id.xxbj2)).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
+    ((xxbj) st.xxbj(gonggao, (int) R.id.xxbj2)).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
                 tc.dismiss();
                 wj.xrwb(wblj, xt.sj(2));
             }});
