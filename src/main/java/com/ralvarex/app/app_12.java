@@ -124,9 +124,9 @@ public class app_12 extends iActivity
 												 Object wes = json.hq(item, "wes");
 												 Object img = json.hq(item, "img");
 												 Object mem = json.hq(item, "mem");
-												 Object time = json.hq(item, "date");
+												 Object date = json.hq(item, "date");
 												 Object id = json.hq(item, "appid");
-												 final Object date = json.hq(item, "time");
+												 final Object time = json.hq(item, "time");
 												 // Declared final because the Runnable below captures
 												 // them.
 												 final int[] ids={R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员, R.id.时间, R.id.ID};
@@ -136,7 +136,7 @@ public class app_12 extends iActivity
 												 // "12MB" and 30 give "12MB/30次下载". The value read
 												 // under "time" fills the 内容 slot, and "date" fills
 												 // 时间.
-												 final Object[] vs={name, date, (size + "/" + wes + "次下载"), img,  mem, time, id};
+												 final Object[] vs={name, time, (size + "/" + wes + "次下载"), img,  mem, date, id};
 												 gj.jmxc(new Runnable(){
 
 														 @Override
@@ -191,11 +191,11 @@ public class app_12 extends iActivity
 					             Object wes = json.hq(item, "wes");
       					       Object img = json.hq(item, "img");
 					             Object mem = json.hq(item, "mem");
-					             Object time = json.hq(item, "date");
+					             Object date = json.hq(item, "date");
 					             Object id = json.hq(item, "appid");
-					             final Object date = json.hq(item, "time");
+					             final Object time = json.hq(item, "time");
 					             final int[] ids={R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员, R.id.时间, R.id.ID};
-					             final Object[] vs={name, date, (size + "/" + wes + "次下载"), img,  mem, time, id};
+					             final Object[] vs={name, time, (size + "/" + wes + "次下载"), img,  mem, date, id};
 					             gj.jmxc(new Runnable(){
 							             
 									             @Override

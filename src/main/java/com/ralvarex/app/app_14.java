@@ -124,9 +124,9 @@ public class app_14 extends iActivity
 												 Object wes = json.hq(item, "wes");
 												 Object img = json.hq(item, "img");
 												 Object mem = json.hq(item, "mem");
-												 Object time = json.hq(item, "date");
+												 Object date = json.hq(item, "date");
 												 Object id = json.hq(item, "appid");
-												 final Object date = json.hq(item, "time");
+												 final Object time = json.hq(item, "time");
 												 // Final because the Runnable below captures them.
 												 final int[] ids={R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员, R.id.时间, R.id.ID};
 												 // Each value fills the view at the same index in
@@ -134,7 +134,7 @@ public class app_14 extends iActivity
 												 // step. The third entry is size and wes joined; for
 												 // example, "20MB" and 100 give "20MB/100次下载". "time"
 												 // is shown in 内容, and "date" is shown in 时间.
-												 final Object[] vs={name, date, (size + "/" + wes + "次下载"), img,  mem, time, id};
+												 final Object[] vs={name, time, (size + "/" + wes + "次下载"), img,  mem, date, id};
 												 gj.jmxc(new Runnable(){
 
 														 @Override
@@ -189,11 +189,11 @@ public class app_14 extends iActivity
 					             Object wes = json.hq(item, "wes");
       					       Object img = json.hq(item, "img");
 					             Object mem = json.hq(item, "mem");
-					             Object time = json.hq(item, "date");
+					             Object date = json.hq(item, "date");
 					             Object id = json.hq(item, "appid");
-					             final Object date = json.hq(item, "time");
+					             final Object time = json.hq(item, "time");
 					             final int[] ids={R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员, R.id.时间, R.id.ID};
-					             final Object[] vs={name, date, (size + "/" + wes + "次下载"), img,  mem, time, id};
+					             final Object[] vs={name, time, (size + "/" + wes + "次下载"), img,  mem, date, id};
 					             gj.jmxc(new Runnable(){
 							             
 									             @Override

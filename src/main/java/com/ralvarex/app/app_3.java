@@ -75,7 +75,7 @@ public class app_3 extends iActivity
 					});
 	}
 
-	public void 刷新(v7lb dropDownListView, SmartRefreshLayout layout, View rootView) {
+	public void 刷新(v7lb lb, SmartRefreshLayout layout, View rootView) {
 
 		ye = 1;
 		spq3.sc();
@@ -106,9 +106,9 @@ public class app_3 extends iActivity
 											Object content = json.hq(jsonObject, "content");
 											Object size = json.hq(jsonObject, "size");
 											Object wes = json.hq(jsonObject, "wes");
-											Object imgs = json.hq(jsonObject, "img");
+											Object img = json.hq(jsonObject, "img");
 											Object mem = json.hq(jsonObject, "mem");
-											Object dates = json.hq(jsonObject, "date");
+											Object date = json.hq(jsonObject, "date");
 											Object id = json.hq(jsonObject, "appid");
 											Object time = json.hq(jsonObject, "time");
 											final int[] ids = new int[]{R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
@@ -116,7 +116,7 @@ public class app_3 extends iActivity
 											// together. The second slot gets time, not content.
 											// Example: size "12M" and wes 30 give "12M/30次下载", and
 											// a null value prints as "null".
-											final Object[] text = new Object[]{name, time, size+"/"+wes+"次下载", imgs, mem, dates, id};
+											final Object[] text = new Object[]{name, time, size+"/"+wes+"次下载", img, mem, date, id};
 											// Each row posts its own block, so finishRefresh runs
 											// once per row rather than once per page.
 											gj.jmxc(new Runnable() {
@@ -163,13 +163,13 @@ public class app_3 extends iActivity
 											Object content = json.hq(jsonObject, "content");
 											Object size = json.hq(jsonObject, "size");
 											Object wes = json.hq(jsonObject, "wes");
-											Object imgs = json.hq(jsonObject, "img");
+											Object img = json.hq(jsonObject, "img");
 											Object mem = json.hq(jsonObject, "mem");
-											Object dates = json.hq(jsonObject, "date");
+											Object date = json.hq(jsonObject, "date");
 											Object id = json.hq(jsonObject, "appid");
 											Object time = json.hq(jsonObject, "time");
 											final int[] ids = new int[]{R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
-											final Object[] text = new Object[]{name, time, size+"/"+wes+"次下载", imgs, mem, dates, id};
+											final Object[] text = new Object[]{name, time, size+"/"+wes+"次下载", img, mem, date, id};
 											gj.jmxc(new Runnable() {
 														@Override
 														public void run() {

@@ -73,20 +73,20 @@ public class app_7 extends iActivity {
                         }
                         for (int i = 0; i < len; i++) {
                             final JSONObject item = js.dx(array, i);
-                            final Object a1 = js.hq(item,"name");
-                            final Object a2 = js.hq(item,"content");
-                            final Object a3 = js.hq(item,"size");
-                            final Object a4 = js.hq(item,"wes");
-                            final Object a5 = js.hq(item,"img");
-                            final Object a6 = js.hq(item,"mem");
-                            final Object a7 = js.hq(item,"date");
-                            final Object a8 = js.hq(item,"appid");
-                            final Object a9 = js.hq(item,"time");
+                            final Object name = js.hq(item,"name");
+                            final Object content = js.hq(item,"content");
+                            final Object size = js.hq(item,"size");
+                            final Object wes = js.hq(item,"wes");
+                            final Object img = js.hq(item,"img");
+                            final Object mem = js.hq(item,"mem");
+                            final Object date = js.hq(item,"date");
+                            final Object appid = js.hq(item,"appid");
+                            final Object time = js.hq(item,"time");
                             final int [] ids = {R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
                             // Entries pair with ids by position, so both arrays must keep the same
                             // length and order. "time" goes to R.id.内容 and "date" goes to R.id.时间.
                             // A size of "12M" with wes "300" becomes "12M/300次下载".
-                            final Object[] texts = {a1, a9, a3 + "/" + a4 + "次下载", a5, a6, a7, a8};
+                            final Object[] texts = {name, time, size + "/" + wes + "次下载", img, mem, date, appid};
 
                             gj.jmxc(new Runnable() {
                                 @Override
@@ -141,17 +141,17 @@ public class app_7 extends iActivity {
                         }
                         for (int i = 0; i < len; i++) {
                             final JSONObject item = js.dx(array, i);
-                            final Object a1 = js.hq(item,"name");
-                            final Object a2 = js.hq(item,"content");
-                            final Object a3 = js.hq(item,"size");
-                            final Object a4 = js.hq(item,"wes");
-                            final Object a5 = js.hq(item,"img");
-                            final Object a6 = js.hq(item,"mem");
-                            final Object a7 = js.hq(item,"date");
-                            final Object a8 = js.hq(item,"appid");
-                            final Object a9 = js.hq(item,"time");
+                            final Object name = js.hq(item,"name");
+                            final Object content = js.hq(item,"content");
+                            final Object size = js.hq(item,"size");
+                            final Object wes = js.hq(item,"wes");
+                            final Object img = js.hq(item,"img");
+                            final Object mem = js.hq(item,"mem");
+                            final Object date = js.hq(item,"date");
+                            final Object appid = js.hq(item,"appid");
+                            final Object time = js.hq(item,"time");
                             final int [] ids = {R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
-                            final Object[] texts = {a1, a9, a3 + "/" + a4 + "次下载", a5, a6, a7, a8};
+                            final Object[] texts = {name, time, size + "/" + wes + "次下载", img, mem, date, appid};
                             gj.jmxc(new Runnable() {
                                 @Override
                                 public void run() {
