@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
@@ -37,7 +36,7 @@ public class Open extends iActivity {
 
         int ztl1 = xt.pm().ztl;
         xt.pm().ztl("#2a2a32",0);
-        tx tx0 = (tx) st.tx(R.id.tx1);
+        tx tx0 = st.tx(R.id.tx1);
         //将颜色添加到Drawable上，Java代码动态更改图标颜色
         
         tx0.st.setColorFilter(Color.parseColor("#ffffffff"));
@@ -203,9 +202,9 @@ public class Open extends iActivity {
                     // inflated layout's own background is what shows.
                     dialog.show();
                     
-                    ((BottomSheetDialog)dialog).getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
+                    dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                     
-                    ((xxbj) st.xxbj(view,R.id.xxbj4)).sj.dj(new View.OnClickListener() {public void onClick(View v)
+                    st.xxbj(view,R.id.xxbj4).sj.dj(new View.OnClickListener() {public void onClick(View v)
                             {
                                 // xxbj4 only closes the sheet; no link is opened.
                                 dialog.dismiss();
@@ -214,7 +213,7 @@ public class Open extends iActivity {
                     // Built once per sheet. The query for each button is appended on every tap.
                     final String url = zf.th(main.url,"/api/","/pay/");
 					
-					((xxbj) st.xxbj(view,R.id.qq)).sj.dj(new View.OnClickListener() {public void onClick(View v)
+					st.xxbj(view,R.id.qq).sj.dj(new View.OnClickListener() {public void onClick(View v)
                             {
                                 // Example: with value "two" this gives url + "?email=" + email +
                                 // "&token=" + token + "&value=two&type=qqpay". Only the type
@@ -225,14 +224,14 @@ public class Open extends iActivity {
                                 dialog.dismiss();
                             }});
                     
-                    ((xxbj) st.xxbj(view,R.id.wx)).sj.dj(new View.OnClickListener() {public void onClick(View v)
+                    st.xxbj(view,R.id.wx).sj.dj(new View.OnClickListener() {public void onClick(View v)
                             {
                                 final String lj = url+"?email="+zhuye.email+"&token="+zhuye.token+"&value="+value+"&type=wxpay";
                                 gj.tz(Browser.class,new String[]{"lj"},new String[]{lj});
                                 dialog.dismiss();
                             }});
                     
-                    ((xxbj) st.xxbj(view,R.id.zfb)).sj.dj(new View.OnClickListener() {public void onClick(View v)
+                    st.xxbj(view,R.id.zfb).sj.dj(new View.OnClickListener() {public void onClick(View v)
                             {
                                 final String lj = url+"?email="+zhuye.email+"&token="+zhuye.token+"&value="+value+"&type=alipay";
                                 gj.tz(Browser.class,new String[]{"lj"},new String[]{lj});

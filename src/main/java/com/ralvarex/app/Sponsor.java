@@ -29,7 +29,7 @@ public class Sponsor extends iActivity {
         
         int ztl1 = xt.pm().ztl;
         xt.pm().ztl("#2a2a32",0);
-        tx tx1 = (tx) st.tx(R.id.tx1);
+        tx tx1 = st.tx(R.id.tx1);
         tx1.st.setColorFilter(Color.parseColor("#ffffffff"));
     }
 

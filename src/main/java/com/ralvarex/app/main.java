@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.qt.box.tool;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
@@ -140,7 +139,7 @@ public class main extends iActivity {
 																			final Object notice=ed.hq(ejo,"notice");
 																			final String[] keys= new String[]{"email","token","user","time","notice"};
 																			final Object[] values = new Object[]{email,token,user,time,notice};
-																			((xxbj) st.xxbj(R.id.xxbj2)).sj.dj(new View.OnClickListener(){
+																			st.xxbj(R.id.xxbj2).sj.dj(new View.OnClickListener(){
 
 																					@Override
 																					public void onClick(View view) {

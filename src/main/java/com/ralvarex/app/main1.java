@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.qt.box.tool;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
@@ -120,7 +119,7 @@ public class main1 extends iActivity {
 																			final String[] keys= new String[]{"email","token","user","time","notice"};
 																			final Object[] values = new Object[]{email,token,user,time,notice};
 																			st.dtt(R.id.dtt1).tx(R.mipmap.FssgFhVT_mwPYilKDaqFQcoS73Ql);
-																			((xxbj) st.xxbj(R.id.xxbj4)).sj.dj(new View.OnClickListener(){
+																			st.xxbj(R.id.xxbj4).sj.dj(new View.OnClickListener(){
 
 																					@Override
 																					public void onClick(View view) {

@@ -14,7 +14,6 @@ import com.qt.box.tool;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +102,7 @@ public class zhuye extends i.app.iActivity
 
     new Auxiliary(lei,tolinearlayout,totextview,tolottie,vp);
 
-    hdct appe1 = st.hdct(appekongjian, (int) R.id.hdct1);
+    hdct appe1 = st.hdct(appekongjian, R.id.hdct1);
     // There are fifteen page classes and fifteen layouts, paired by position. Keep them matched
     // with the fifteen titles in appebiaoti.
     appe1.jm(new Class[]{app_1.class, app_2.class, app_3.class, app_4.class, app_5.class, app_6.class, app_7.class, app_8.class, app_9.class, app_10.class, app_11.class, app_12.class, app_13.class, app_14.class, app_15.class}, new int[]{R.layout.app_1, R.layout.app_2, R.layout.app_3, R.layout.app_4, R.layout.app_5, R.layout.app_6, R.layout.app_7, R.layout.app_8, R.layout.app_9, R.layout.app_10, R.layout.app_11, R.layout.app_12, R.layout.app_13, R.layout.app_14, R.layout.app_15});
@@ -112,7 +111,7 @@ public class zhuye extends i.app.iActivity
     String[] appebiaoti = new String[]{"全部软件", "福利软件", "实用软件", "影视音乐", "资讯阅读", "漫画娱乐", "办公软件", "拍摄剪辑", "音频语音", "手机壁纸", "系统优化", "科学上网", "教育学习", "福利游戏", "安卓游戏"};
     db.xg7(appezhishiqi, appe1.st, appebiaoti, this);
 
-    hdct wrie1 = st.hdct(wriekongjian, (int) R.id.hdct1);
+    hdct wrie1 = st.hdct(wriekongjian, R.id.hdct1);
     wrie1.jm(new Class[]{wrie_1.class, wrie_2.class, wrie_3.class, wrie_4.class, wrie_5.class, wrie_6.class}, new int[]{R.layout.wrie_1, R.layout.wrie_2, R.layout.wrie_3, R.layout.wrie_4, R.layout.wrie_5, R.layout.wrie_6});
 
     MagicIndicator wriezhishiqi = (MagicIndicator) wriekongjian.findViewById(R.id.v1);
@@ -120,13 +119,13 @@ public class zhuye extends i.app.iActivity
     String[] wriebiaoti = new String[]{"全部线报", "官方公告", "红包专区", "福利专区", "网红瓜瓜", "热闻瓜瓜"};
     db.xg7(wriezhishiqi, wrie1.st, wriebiaoti, this);
 
-    st.wb(gdwode, (int) R.id.wb2).zf(email);
-    wb wb3=st.wb(gdwode, (int) R.id.wb3);
+    st.wb(gdwode, R.id.wb2).zf(email);
+    wb wb3=st.wb(gdwode, R.id.wb3);
     String user = sj.hqtz("user");
-    wb wb4=st.wb(gdwode, (int) R.id.wb4);
-    wb wb6=st.wb(gdwode, (int) R.id.wb6);
+    wb wb4=st.wb(gdwode, R.id.wb4);
+    wb wb6=st.wb(gdwode, R.id.wb6);
     String time = sj.hqtz("time");
-    wb wb5=st.wb(gdwode, (int) R.id.wb5);
+    wb wb5=st.wb(gdwode, R.id.wb5);
 
     // Only the exact string "true" counts as a member. Any other value, including an empty one,
     // shows the plain-user label.
@@ -139,7 +138,7 @@ public class zhuye extends i.app.iActivity
         wb3.zf("普通用户");
     }
 
-    tx kgg=st.tx(gdwode, (int) R.id.tx8);
+    tx kgg=st.tx(gdwode, R.id.tx8);
     // The icon changes only when down.so exists and its text equals "true". Otherwise the layout's
     // own image stays.
     if(wj.cz(main.file+"down.so")){
@@ -186,7 +185,7 @@ public class zhuye extends i.app.iActivity
                         @Override
                         public void run()
                         {
-                            st.wb(gdwode, (int) R.id.wb16).zf(xiaoyu);
+                            st.wb(gdwode, R.id.wb16).zf(xiaoyu);
                         }
 
 
@@ -281,21 +280,21 @@ public class zhuye extends i.app.iActivity
 	// writes the same xt.sj(2) value to gg.so.
 	tc.setCanceledOnTouchOutside(false);
     
-    st.wb(gonggao, (int) R.id.wb2).zf(sj.hqtz("notice"));
+    st.wb(gonggao, R.id.wb2).zf(sj.hqtz("notice"));
     final String wblj = main.file + "gg.so";
     
-    ((xxbj) st.xxbj(gonggao, (int) R.id.xxbj5)).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
+    st.xxbj(gonggao, R.id.xxbj5).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
                 // The group is opened before the dialog is dismissed and the file is written.
                 tool.QQ加群(main.官方群聊);
                 tc.dismiss();
                 wj.xrwb(wblj, xt.sj(2));
             }});
     
-    ((xxbj) st.xxbj(gonggao, (int) R.id.xxbj4)).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
+    st.xxbj(gonggao, R.id.xxbj4).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
                 tc.dismiss();
                 wj.xrwb(wblj, xt.sj(2));
             }});
-    ((xxbj) st.xxbj(gonggao, (int) R.id.xxbj2)).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
+    st.xxbj(gonggao, R.id.xxbj2).sj.dj(new android.view.View.OnClickListener(){public void onClick(android.view.View p1){
                 tc.dismiss();
                 wj.xrwb(wblj, xt.sj(2));
             }});
@@ -321,7 +320,7 @@ public class zhuye extends i.app.iActivity
      */
     @Override
     public void _$_viewAutomaticSettingEvent(android.app.Activity activity ,android.view.View view) {
-    	((android.widget.TextView)findViewById(activity,view,R.id.wb5)).setOnClickListener(clickListener);
+    	findViewById(activity,view,R.id.wb5).setOnClickListener(clickListener);
         // This is called only after the wb5 listener is set.
         __layoutIsLoaded(activity,view);
     }
