@@ -37,12 +37,11 @@ public class Browser extends iActivity {
         // attaches the page and download callbacks.
         _$_viewAutomaticSettingEvent();
         
-        int ztl = xt.pm().ztl;
         xt.pm().ztl("#2a2a32",0);
         // Read after the ztl call, so the height below uses the updated value. Open and Sponsor
         // read it before the call.
-        int ztl1 = xt.pm().ztl;
-        int statusBarHeight = sj.zh(ztl1).pxzdp();
+        int ztl = xt.pm().ztl;
+        int statusBarHeight = sj.zh(ztl).pxzdp();
         st.xxbj(R.id.xxbj1).g((statusBarHeight)+"dp");
         
         gjl = st.gjlbj(R.id.gjlbj1);

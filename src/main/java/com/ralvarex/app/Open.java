@@ -7,7 +7,6 @@ import android.support.design.widget.BottomSheetDialog;
 import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.tx;
@@ -34,7 +33,6 @@ public class Open extends iActivity {
         int statusBarHeight = sj.zh(ztl).pxzdp();
         st.xxbj(R.id.xxbj1).g((statusBarHeight)+"dp");
 
-        int ztl1 = xt.pm().ztl;
         xt.pm().ztl("#2a2a32",0);
         tx tx0 = st.tx(R.id.tx1);
         //将颜色添加到Drawable上，Java代码动态更改图标颜色
@@ -254,7 +252,6 @@ public class Open extends iActivity {
         LinearLayout xxbj3 = (LinearLayout)findViewById(activity,rootView,R.id.xxbj3);
         xxbj3.setOnClickListener(backClickListener);
 
-        LinearLayout xxbj6 = (LinearLayout)findViewById(activity,rootView,R.id.xxbj6);
             LinearLayout xxbj5 = (LinearLayout)findViewById(activity,rootView,R.id.xxbj5);
             xxbj5.setOnClickListener(optionOneClickListener);
 
@@ -264,9 +261,7 @@ public class Open extends iActivity {
             LinearLayout xxbj13 = (LinearLayout)findViewById(activity,rootView,R.id.xxbj13);
             xxbj13.setOnClickListener(optionThreeClickListener);
 
-            TextView wb10 = (TextView)findViewById(activity,rootView,R.id.wb10);
 
-        LinearLayout xxbj20 = (LinearLayout)findViewById(activity,rootView,R.id.xxbj20);
             LinearLayout xxbj19 = (LinearLayout)findViewById(activity,rootView,R.id.xxbj19);
             xxbj19.setOnClickListener(optionFourClickListener);
 

@@ -27,7 +27,6 @@ public class Sponsor extends iActivity {
         int statusBarHeight = sj.zh(ztl).pxzdp();
         st.xxbj(R.id.xxbj1).g((statusBarHeight)+"dp");
         
-        int ztl1 = xt.pm().ztl;
         xt.pm().ztl("#2a2a32",0);
         tx tx1 = st.tx(R.id.tx1);
         tx1.st.setColorFilter(Color.parseColor("#ffffffff"));

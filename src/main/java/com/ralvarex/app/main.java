@@ -46,7 +46,6 @@ public class main extends iActivity {
 
 					@Override
 					public void run() {
-						new Loadingpictures();
 						final Bitmap chart=Loadingpictures.getHttpBitmap("http://jx.site.example");
 						gj.jmxc(new Runnable(){
 
@@ -65,7 +64,6 @@ public class main extends iActivity {
 			wj.xrwb(downloadFile,"内部存储/样例工具箱/");
 		}
 		//检查更新，随后用保存的邮箱和令牌自动登录
-		new tool();
 		gj.xc(new Thread(){
 
 				@Override

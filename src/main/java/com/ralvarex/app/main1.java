@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.qt.box.tool;
 
@@ -44,7 +43,6 @@ public class main1 extends iActivity {
 			wj.xrwb(downloadFile,"内部存储/样例工具箱/");
 		}
 		//检查更新，随后用保存的邮箱和令牌自动登录
-		new tool();
 		gj.xc(new Thread(){
 
 				@Override
@@ -206,7 +204,6 @@ public class main1 extends iActivity {
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View layout) {
-		RelativeLayout xdbj1= (RelativeLayout) findViewById(activity, layout, R.id.xdbj1);
 		__layoutIsLoaded(activity, layout);
 	}
 	public final main1 lei = this;

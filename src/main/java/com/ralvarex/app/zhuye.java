@@ -48,7 +48,6 @@ public class zhuye extends i.app.iActivity
     int ztl = xt.pm().ztl;
     int pxzdp=sj.zh(ztl).pxzdp();
     st.xxbj(R.id.xxbj6).g(pxzdp+"dp");
-    uu = new tool();
     
 
     st.wb(R.id.wb5).v.performClick();
@@ -223,7 +222,6 @@ public class zhuye extends i.app.iActivity
 
     public final zhuye lei = this;
     public final zhuye 类 = this;
-    public tool uu;
     public static int zaian = 0;
 
     /**
