@@ -50,7 +50,7 @@ public class app_11 extends iActivity {
 			// afterwards.
 			public void run(){
 				//提交的网址
-				java.lang.String uri = new java.lang.StringBuilder().append(main.url).append("app.php").toString();
+				java.lang.String uri = main.url + "app.php";
 				//提交的数据
 				java.lang.String[] ssz = new java.lang.String[]{"type=10","page=1"};
 				//接收返回后的数据
@@ -87,7 +87,7 @@ public class app_11 extends iActivity {
 								//子布局上面找到的元素
 								final int[] ids = new int[]{R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员,R.id.时间,R.id.ID};
 								//显示在列表上面的数据
-								final java.lang.Object[] vus = new java.lang.Object[]{name,time,new java.lang.StringBuilder().append(size).append("/").append(wes).append("次下载").toString(),img,mem,date,appid};
+								final java.lang.Object[] vus = new java.lang.Object[]{name,time,size + "/" + wes + "次下载",img,mem,date,appid};
 								// ids and vus pair by index and must keep seven entries in the
 								// same order. The third value joins size and wes; for example,
 								// size 12M and wes 40 give 12M/40次下载.
@@ -121,9 +121,9 @@ public class app_11 extends iActivity {
 		java.lang.Thread thread = new java.lang.Thread(){
 			public void run(){
 				//提交的网址
-				java.lang.String uri = new java.lang.StringBuilder().append(main.url).append("app.php").toString();
+				java.lang.String uri = main.url + "app.php";
 				//提交的数据
-				java.lang.String[] ssz = new java.lang.String[]{"type=10",new java.lang.StringBuilder().append("page=").append(ye).toString()};
+				java.lang.String[] ssz = new java.lang.String[]{"type=10","page=" + ye};
 				//接收返回后的数据
 				final java.lang.String json_string = wl.hq(uri,ssz,"utf-8");
 				gj.jmxc(new java.lang.Runnable(){
@@ -155,7 +155,7 @@ public class app_11 extends iActivity {
 								//子布局上面找到的元素
 								final int[] ids = new int[]{R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员,R.id.时间,R.id.ID};
 								//显示在列表上面的数据
-								final java.lang.Object[] vus = new java.lang.Object[]{name,time,new java.lang.StringBuilder().append(size).append("/").append(wes).append("次下载").toString(),img,mem,date,appid};
+								final java.lang.Object[] vus = new java.lang.Object[]{name,time,size + "/" + wes + "次下载",img,mem,date,appid};
 								gj.jmxc(new java.lang.Runnable(){
 									public void run(){
 										//把数据绑定到布局中
