@@ -46,12 +46,12 @@ public class main extends iActivity {
 
 					@Override
 					public void run() {
-						final Bitmap chart=Loadingpictures.getHttpBitmap("http://jx.site.example");
+						final Bitmap tupian=Loadingpictures.getHttpBitmap("http://jx.site.example");
 						gj.jmxc(new Runnable(){
 
 								@Override
 								public void run() {
-									((ImageView)findViewById(R.id.tx1)).setImageBitmap(chart);
+									((ImageView)findViewById(R.id.tx1)).setImageBitmap(tupian);
 								}
 							});
 					}
@@ -68,9 +68,9 @@ public class main extends iActivity {
 
 				@Override
 				public void run() {
-					String ed2=url + "update.php";
-					String[] ed3=new String[]{"edition=" + tool.获取软件版本号()};
-					final String edwz= wl.hq(ed2,ed3,"utf-8");
+					String dizhi=url + "update.php";
+					String[] canshu=new String[]{"edition=" + tool.获取软件版本号()};
+					final String edwz= wl.hq(dizhi,canshu,"utf-8");
 					gj.sc(edwz);
 					gj.jmxc(new Runnable(){
 
@@ -115,9 +115,9 @@ public class main extends iActivity {
 															String ej=file + "email.so";
 															String email=wj.dqwb(ej);
 															String token=wj.dqwb(tj);
-															String ed2=url + "logon.php";
-															String[] ed3=new String[]{"email=" + email,"token=" + token};
-															final String edwz=wl.hq(ed2,ed3,"utf-8");
+															String dizhi=url + "logon.php";
+															String[] canshu=new String[]{"email=" + email,"token=" + token};
+															final String edwz=wl.hq(dizhi,canshu,"utf-8");
 
 
 															gj.jmxc(new Runnable(){
@@ -224,7 +224,7 @@ public class main extends iActivity {
 	}
 
 	@Override
-	public boolean onKeyUp(final int keys, KeyEvent event)
+	public boolean onKeyUp(final int keyCode, KeyEvent event)
 	{
 		return false;
 	}

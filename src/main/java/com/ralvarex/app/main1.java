@@ -47,9 +47,9 @@ public class main1 extends iActivity {
 
 				@Override
 				public void run() {
-					String ed2=main.url + "update.php";
-					String[] ed3=new String[]{"edition=" + tool.获取软件版本号()};
-					final String edwz=wl.hq(ed2,ed3,"utf-8");
+					String dizhi=main.url + "update.php";
+					String[] canshu=new String[]{"edition=" + tool.获取软件版本号()};
+					final String edwz=wl.hq(dizhi,canshu,"utf-8");
 					gj.sc(edwz);
 					gj.jmxc(new Runnable(){
 
@@ -94,9 +94,9 @@ public class main1 extends iActivity {
 															String ej=main.file + "email.so";
 															String email=wj.dqwb(ej);
 															String token=wj.dqwb(tj);
-															String ed2=main.url + "logon.php";
-															String[] ed3=new String[]{"email=" + email,"token=" + token};
-															final String edwz=wl.hq(ed2,ed3,"utf-8");
+															String dizhi=main.url + "logon.php";
+															String[] canshu=new String[]{"email=" + email,"token=" + token};
+															final String edwz=wl.hq(dizhi,canshu,"utf-8");
 
 
 															gj.jmxc(new Runnable(){
